@@ -115,6 +115,8 @@ public class CraftServer implements Server, PluginManager, World {
           }
         }
         break;
+      case "":
+        break;
       default:
         command(words);
     }
