@@ -48,11 +48,12 @@ public abstract class JavaPlugin implements Plugin {
 
   /** Writes the jar's config.yml to the data folder when none is there. */
   public void saveDefaultConfig() {
+    if (configFile.exists()) {
+      return;
+    }
     configFile.getParentFile().mkdirs();
     try (InputStream in = getClass().getResourceAsStream("/config.yml")) {
-      if (!configFile.exists()) {
-        Files.copy(in, configFile.toPath());
-      }
+      Files.copy(in, configFile.toPath());
     } catch (IOException e) {
       throw new UncheckedIOException(e);
     }
