@@ -133,9 +133,7 @@ public class CraftServer implements Server, PluginManager, World {
     }
   }
 
-  public PluginManager getPluginManager() {
-    return this;
-  }
+  public PluginManager getPluginManager() { return this; }
 
   public void registerEvents(Listener listener, Plugin owner) {
     for (Method method : listener.getClass().getMethods()) {
@@ -158,18 +156,14 @@ public class CraftServer implements Server, PluginManager, World {
     });
   }
 
-  public void strikeLightning(Location at) {
-    out.println("lightning at " + at);
-  }
+  public void strikeLightning(Location at) { out.println("lightning at " + at); }
 
   public boolean createExplosion(Location at, float power) {
     out.println("explosion at " + at + " power " + power);
     return true;
   }
 
-  public void spawnEntity(Location at, EntityType type) {
-    out.println(type + " spawned at " + at);
-  }
+  public void spawnEntity(Location at, EntityType type) { out.println(type + " spawned at " + at); }
 
   public void playEffect(Location at, Effect effect, int data) {
     out.println("effect " + effect + " at " + at);

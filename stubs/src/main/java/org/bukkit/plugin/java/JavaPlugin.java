@@ -59,11 +59,9 @@ public abstract class JavaPlugin implements Plugin {
     }
   }
 
-  public void onEnable() {
-  }
+  public void onEnable() {}
 
-  public void onDisable() {
-  }
+  public void onDisable() {}
 
   public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
     return false;

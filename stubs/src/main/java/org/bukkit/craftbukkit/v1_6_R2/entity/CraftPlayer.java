@@ -23,33 +23,19 @@ public class CraftPlayer implements Player {
     location = new Location(world, 0, 64, 0);
   }
 
-  public void setOp(boolean op) {
-    this.op = op;
-  }
+  public void setOp(boolean op) { this.op = op; }
 
-  public boolean isOp() {
-    return op;
-  }
+  public boolean isOp() { return op; }
 
-  public void sendMessage(String message) {
-    out.println("to player: " + message);
-  }
+  public void sendMessage(String message) { out.println("to player: " + message); }
 
-  public PlayerInventory getInventory() {
-    return inventory;
-  }
+  public PlayerInventory getInventory() { return inventory; }
 
-  public ItemStack getItemInHand() {
-    return inventory.getItemInHand();
-  }
+  public ItemStack getItemInHand() { return inventory.getItemInHand(); }
 
-  public Location getLocation() {
-    return location;
-  }
+  public Location getLocation() { return location; }
 
-  public World getWorld() {
-    return world;
-  }
+  public World getWorld() { return world; }
 
   public boolean teleport(Location to) {
     location = to;
