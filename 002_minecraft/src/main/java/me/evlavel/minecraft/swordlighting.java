@@ -7,7 +7,6 @@ import org.bukkit.Effect;
 import org.bukkit.Material;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
-import org.bukkit.craftbukkit.v1_6_R2.entity.CraftPlayer;
 import org.bukkit.entity.Arrow;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.LivingEntity;
@@ -111,7 +110,6 @@ public class swordlighting extends JavaPlugin implements Listener {
 	@EventHandler
 	public void onPlayerInteractBlock(PlayerInteractEvent event){
 		Player player = event.getPlayer();
-		CraftPlayer play = (CraftPlayer) player;
 		String lsword = ChatColor.GREEN + this.getConfig().getString("sword_name");
 		ItemStack is = player.getItemInHand();
 			if(is!=null && is.getType() == Material.DIAMOND_SWORD){
@@ -125,7 +123,7 @@ public class swordlighting extends JavaPlugin implements Listener {
 					int Desgaste = currentDurability + this.getConfig().getInt("damage_per_strike");
 					player.getInventory().getItemInHand().setDurability((short)Desgaste);
 					// Strikes the block in the line of sight, up to max_range blocks away.
-					player.getWorld().strikeLightning(play.getTargetBlock(null,this.getConfig().getInt("max_range")).getLocation());
+					player.getWorld().strikeLightning(player.getTargetBlock(null,this.getConfig().getInt("max_range")).getLocation());
 					// Once wear reaches 1563 the item is renamed in RED, so it no longer matches
 					// lsword and stops striking.
 					if(player.getInventory().getItemInHand().getDurability() >= 1563 ){
