@@ -46,7 +46,7 @@ public class swordlighting extends JavaPlugin implements Listener {
         ItemMeta itemmeta = item.getItemMeta();
         itemmeta.setDisplayName(ChatColor.GREEN + getConfig().getString("sword_name"));
         item.setItemMeta(itemmeta);
-        pi.addItem(new ItemStack[] { item });
+        pi.addItem(item);
         player.sendMessage(ChatColor.BLUE + getConfig().getString("receive_sword_message"));
         return true;
       }  if (player.isOp()) {
@@ -56,7 +56,7 @@ public class swordlighting extends JavaPlugin implements Listener {
           ItemMeta itemmeta = item.getItemMeta();
           itemmeta.setDisplayName(ChatColor.AQUA + getConfig().getString("bow_name"));
           item.setItemMeta(itemmeta);
-          pi.addItem(new ItemStack[] { item });
+          pi.addItem(item);
           player.sendMessage(ChatColor.YELLOW + getConfig().getString("receive_bow_message"));
           return true;
         }  if (player.isOp() && 
@@ -66,7 +66,7 @@ public class swordlighting extends JavaPlugin implements Listener {
           ItemMeta itemmeta = item.getItemMeta();
           itemmeta.setDisplayName(ChatColor.DARK_AQUA + getConfig().getString("ibow_name"));
           item.setItemMeta(itemmeta);
-          pi.addItem(new ItemStack[] { item });
+          pi.addItem(item);
           player.sendMessage(ChatColor.YELLOW + getConfig().getString("receive_ibow_message"));
           return true;
         } 
@@ -82,8 +82,7 @@ public class swordlighting extends JavaPlugin implements Listener {
     Player player = event.getPlayer();
     String lsword = ChatColor.GREEN + getConfig().getString("sword_name");
     ItemStack is = player.getItemInHand();
-    ItemStack its = new ItemStack(Material.AIR);
-    if (is.getType() != its.getType() && 
+    if (is.getType() != Material.AIR && 
       event.getAction().equals(Action.RIGHT_CLICK_AIR) && 
       is.hasItemMeta() && 
       lsword.equalsIgnoreCase(player.getItemInHand().getItemMeta().getDisplayName())) {
