@@ -122,13 +122,13 @@ public class swordlighting extends JavaPlugin implements Listener {
             if (player.getInventory().contains(Material.IRON_INGOT, 5)) {
               player.getWorld().createExplosion(arrow.getLocation(), 0.0F);
               player.getWorld().spawnEntity(arrow.getLocation(), EntityType.IRON_GOLEM);
-              int its = player.getInventory().first(Material.IRON_INGOT);
-              ItemStack clayItem = player.getInventory().getItem(its);
-              clayItem.setAmount(clayItem.getAmount() - getConfig().getInt("remove_iron"));
-              if (clayItem.getAmount() <= 0) {
-                player.getInventory().setItem(its, new ItemStack(Material.AIR));
+              int slot = player.getInventory().first(Material.IRON_INGOT);
+              ItemStack ironItem = player.getInventory().getItem(slot);
+              ironItem.setAmount(ironItem.getAmount() - getConfig().getInt("remove_iron"));
+              if (ironItem.getAmount() <= 0) {
+                player.getInventory().setItem(slot, new ItemStack(Material.AIR));
               } else {
-                player.getInventory().setItem(its, clayItem);
+                player.getInventory().setItem(slot, ironItem);
               } 
             } else {
               player.sendMessage(ChatColor.RED + getConfig().getString("no_iron_message"));

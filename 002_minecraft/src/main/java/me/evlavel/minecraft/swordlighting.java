@@ -165,15 +165,15 @@ public class swordlighting extends JavaPlugin implements Listener {
 										// Power 0 gives the explosion effect without blast damage.
 										player.getWorld().createExplosion(arrow.getLocation(), 0);
 										player.getWorld().spawnEntity(arrow.getLocation(), EntityType.IRON_GOLEM);
-										int its = player.getInventory().first(Material.IRON_INGOT);
-										ItemStack clayItem = player.getInventory().getItem(its);
+										int slot = player.getInventory().first(Material.IRON_INGOT);
+										ItemStack ironItem = player.getInventory().getItem(slot);
 										// The cost is taken from the first iron stack only; a
 										// stack at zero or below is replaced with AIR.
-										clayItem.setAmount(clayItem.getAmount() - this.getConfig().getInt("remove_iron"));
-										if(clayItem.getAmount() <= 0){
-											player.getInventory().setItem(its, new ItemStack(Material.AIR));
+										ironItem.setAmount(ironItem.getAmount() - this.getConfig().getInt("remove_iron"));
+										if(ironItem.getAmount() <= 0){
+											player.getInventory().setItem(slot, new ItemStack(Material.AIR));
 										} else {
-										player.getInventory().setItem(its, clayItem);
+										player.getInventory().setItem(slot, ironItem);
 										}
 									}
 								}else{
@@ -184,13 +184,13 @@ public class swordlighting extends JavaPlugin implements Listener {
 										player.getWorld().playEffect(player.getLocation(),Effect.ENDER_SIGNAL , 50);
 										player.teleport(arrow.getLocation());
 										player.getWorld().playEffect(player.getLocation(), Effect.ENDER_SIGNAL, 50);
-										int its = player.getInventory().first(Material.ENDER_PEARL);
-										ItemStack clayItem = player.getInventory().getItem(its);
-										clayItem.setAmount(clayItem.getAmount() - this.getConfig().getInt("remove_ender"));
-										if(clayItem.getAmount() <= 0){
-											player.getInventory().setItem(its, new ItemStack(Material.AIR));
+										int slot = player.getInventory().first(Material.ENDER_PEARL);
+										ItemStack pearlItem = player.getInventory().getItem(slot);
+										pearlItem.setAmount(pearlItem.getAmount() - this.getConfig().getInt("remove_ender"));
+										if(pearlItem.getAmount() <= 0){
+											player.getInventory().setItem(slot, new ItemStack(Material.AIR));
 										} else {
-										player.getInventory().setItem(its, clayItem);
+										player.getInventory().setItem(slot, pearlItem);
 										}
 									} else {
 										// Only the ender bow reports missing material; the iron
