@@ -38,6 +38,9 @@ public class swordlighting extends JavaPlugin implements Listener {
   }
   
   public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+    if (!(sender instanceof Player)) {
+      return false;
+    } 
     Player player = (Player)sender;
     if (player.isOp()) {
       if (cmd.getName().equalsIgnoreCase("lsword")) {
@@ -119,17 +122,20 @@ public class swordlighting extends JavaPlugin implements Listener {
             player.getWorld().strikeLightning(arrow.getLocation());
           } else if (shooter instanceof Player && 
             player.getItemInHand().getItemMeta().getDisplayName().equals(Ibow)) {
-            if (player.getInventory().contains(Material.IRON_INGOT, 5)) {
+            if (player.getInventory().contains(Material.IRON_INGOT, getConfig().getInt("remove_iron"))) {
               player.getWorld().createExplosion(arrow.getLocation(), 0.0F);
               player.getWorld().spawnEntity(arrow.getLocation(), EntityType.IRON_GOLEM);
+              for (int cost = getConfig().getInt("remove_iron"); cost > 0; ) {
               int slot = player.getInventory().first(Material.IRON_INGOT);
               ItemStack ironItem = player.getInventory().getItem(slot);
-              ironItem.setAmount(ironItem.getAmount() - getConfig().getInt("remove_iron"));
+              ironItem.setAmount(ironItem.getAmount() - cost);
+              cost = -ironItem.getAmount();
               if (ironItem.getAmount() <= 0) {
                 player.getInventory().setItem(slot, new ItemStack(Material.AIR));
               } else {
                 player.getInventory().setItem(slot, ironItem);
               } 
+              }
             } else {
               player.sendMessage(ChatColor.RED + getConfig().getString("no_iron_message"));
             } 

@@ -13,8 +13,8 @@ public class SwordlightingTest extends PluginTest {
   }
 
   @Test
-  public void theIronBowTakesFiveFromTheFirstStackUntilTooFewAreLeft() throws Exception {
+  public void theIronBowTakesFiveAcrossTheStacksUntilTooFewAreLeft() throws Exception {
     assertTrue(shootTheIronBow().contains("Bow\n" + IRON_HIT + IRON_HIT + "to player: " + RED + "You need 5 iron ingots\n"
-        + "slot 0: BOW x1 durability 0 name " + DARK_AQUA + "Iron Bow\nslot 2: IRON_INGOT x3 "));
+        + "slot 0: BOW x1 durability 0 name " + DARK_AQUA + "Iron Bow\nslot 2: IRON_INGOT x1 "));
   }
 }

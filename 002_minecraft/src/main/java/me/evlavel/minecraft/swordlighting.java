@@ -52,6 +52,9 @@ public class swordlighting extends JavaPlugin implements Listener {
 	}
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+    	if(!(sender instanceof Player)){
+    		return false;
+    	}
     	Player player = (Player) sender;
     	// Only operators get items; anyone else gets the no_permission message and false.
     	if(player.isOp()){
@@ -165,15 +168,18 @@ public class swordlighting extends JavaPlugin implements Listener {
 										// Power 0 gives the explosion effect without blast damage.
 										player.getWorld().createExplosion(arrow.getLocation(), 0);
 										player.getWorld().spawnEntity(arrow.getLocation(), EntityType.IRON_GOLEM);
+										for(int cost = this.getConfig().getInt("remove_iron"); cost > 0; ){
 										int slot = player.getInventory().first(Material.IRON_INGOT);
 										ItemStack ironItem = player.getInventory().getItem(slot);
-										// The cost is taken from the first iron stack only; a
-										// stack at zero or below is replaced with AIR.
-										ironItem.setAmount(ironItem.getAmount() - this.getConfig().getInt("remove_iron"));
+										// The cost is taken stack by stack; a stack at zero or
+										// below is replaced with AIR and the rest of the cost goes on.
+										ironItem.setAmount(ironItem.getAmount() - cost);
+										cost = -ironItem.getAmount();
 										if(ironItem.getAmount() <= 0){
 											player.getInventory().setItem(slot, new ItemStack(Material.AIR));
 										} else {
 										player.getInventory().setItem(slot, ironItem);
+										}
 										}
 									}
 								}else{
@@ -184,13 +190,16 @@ public class swordlighting extends JavaPlugin implements Listener {
 										player.getWorld().playEffect(player.getLocation(),Effect.ENDER_SIGNAL , 50);
 										player.teleport(arrow.getLocation());
 										player.getWorld().playEffect(player.getLocation(), Effect.ENDER_SIGNAL, 50);
+										for(int cost = this.getConfig().getInt("remove_ender"); cost > 0; ){
 										int slot = player.getInventory().first(Material.ENDER_PEARL);
 										ItemStack pearlItem = player.getInventory().getItem(slot);
-										pearlItem.setAmount(pearlItem.getAmount() - this.getConfig().getInt("remove_ender"));
+										pearlItem.setAmount(pearlItem.getAmount() - cost);
+										cost = -pearlItem.getAmount();
 										if(pearlItem.getAmount() <= 0){
 											player.getInventory().setItem(slot, new ItemStack(Material.AIR));
 										} else {
 										player.getInventory().setItem(slot, pearlItem);
+										}
 										}
 									} else {
 										// Only the ender bow reports missing material; the iron
